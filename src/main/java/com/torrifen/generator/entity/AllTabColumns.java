@@ -216,7 +216,6 @@ public class AllTabColumns implements Serializable, Cloneable, PersistenceWeaved
 	protected transient Link _persistence_href;
 	protected transient ItemLinks _persistence_links;
 
-	@Override
 	public Object _persistence_post_clone() {
 		this._persistence_listener = null;
 		this._persistence_fetchGroup = null;

@@ -96,7 +96,6 @@ public class AllTabComments implements Serializable, Cloneable, PersistenceWeave
 	protected transient Link _persistence_href;
 	protected transient ItemLinks _persistence_links;
 
-	@Override
 	public Object _persistence_post_clone() {
 		this._persistence_listener = null;
 		this._persistence_fetchGroup = null;
