@@ -109,9 +109,11 @@ public class OracleStubDriver implements Driver {
 		}
 		String names = String.join(", ", columns);
 		String aliased = alias + "." + String.join(", " + alias + ".", columns);
-		return "WITH RECURSIVE H_(LEVEL_, " + names + ") AS (SELECT 1, " + aliased + " FROM " + table + " " + alias
-				+ " WHERE " + query.group(4) + " UNION ALL SELECT H_.LEVEL_ + 1, " + aliased + " FROM H_ JOIN " + table + " " + alias
-				+ " ON " + join + ") SELECT " + query.group(1) + " FROM (SELECT " + names + " FROM H_ ORDER BY LEVEL_) " + alias
+		// every row starts a path (H2 binds no parameters inside a recursive WITH); START WITH then keeps the paths of its rows
+		return "WITH RECURSIVE H_(LEVEL_, ROOT_, " + names + ") AS (SELECT 1, " + alias + "._ROWID_, " + aliased + " FROM " + table + " "
+				+ alias + " UNION ALL SELECT H_.LEVEL_ + 1, H_.ROOT_, " + aliased + " FROM H_ JOIN " + table + " " + alias + " ON " + join
+				+ ") SELECT " + query.group(1) + " FROM (SELECT H_." + String.join(", H_.", columns) + " FROM H_ JOIN " + table + " " + alias
+				+ " ON " + alias + "._ROWID_ = H_.ROOT_ WHERE " + query.group(4) + " ORDER BY H_.LEVEL_) " + alias
 				+ (query.group(6) == null ? "" : query.group(6));
 	}
 
