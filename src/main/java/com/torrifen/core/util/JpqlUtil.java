@@ -123,7 +123,7 @@ public class JpqlUtil {
             if (StringUtils.isNotBlank(param.getAlias())) {
                 jpql += param.getAlias() + ".";
             }
-            jpql += param.getSortProperty() + " " + param.getSortType();
+            jpql += param.getSortProperty() + " " + StringUtils.defaultString(param.getSortType());
             appended++;
         }
         return jpql;
