@@ -211,22 +211,24 @@ public class JpaUtils {
     }
 
     /**
-     * 执行存储过程查
+     * 执行存储过程查：以{call procName(?,...)}调用，paramLs依次为输入参数
      *
      * @param procName
      * @param paramLs
-     * @return
+     * @return 过程返回结果集时为行列表(每行以列名为键的Map)，否则为更新行数
      */
     public static Object executeProcWithResult(String procName, List<Object> paramLs) {
         return getBaseDao().executeProcWithResult(procName, paramLs);
     }
 
     /**
-     * 执行存储过程查（oracle）
+     * 执行存储过程查（oracle）：共paramSize个参数，前inParamLs.size()个为输入参数，其余为输出参数
      *
      * @param procName
      * @param inParamLs
-     * @return
+     * @param result 输出参数的值依次加入其中
+     * @param paramSize 参数总数
+     * @return result
      */
     public static Object executeOracleProcWithResult(String procName, List<Object> inParamLs, List<String> result, int paramSize) {
         return getBaseDao().executeOracleProcWithResult(procName, inParamLs, result, paramSize);
