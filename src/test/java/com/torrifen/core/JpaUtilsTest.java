@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.torrifen.ApiTestBase;
 import com.torrifen.core.bean.base.TorriFenTable;
 import com.torrifen.core.bean.datasource.PageInfo;
@@ -16,6 +17,7 @@ import com.torrifen.core.util.JpaUtils;
 import com.torrifen.core.util.TorriFenUtils;
 import com.torrifen.privilege.system.entity.SysDictData;
 import com.torrifen.privilege.system.entity.SysDictType;
+import com.torrifen.privilege.system.entity.SysUser;
 
 import java.math.BigDecimal;
 import java.sql.ResultSet;
@@ -103,6 +105,26 @@ public class JpaUtilsTest extends ApiTestBase {
 		TorriFenTable table = JpaUtils.findAll(DATA_JPQL + " order by a.dictSort desc", type("JPA_PAGE"), query);
 		assertEquals(3, table.getTotal());
 		assertEquals(List.of("c", "b"), values(table.getRows()));
+		TorriFenQuery aliased = new TorriFenQuery();
+		aliased.setAlias("d");
+		aliased.setSort("dictValue");
+		aliased.setOrder("desc");
+		assertEquals(List.of("c", "b", "a"), values(JpaUtils.findAll("select d from SysDictData d where d.dictType = :dictType",
+				type("JPA_PAGE"), aliased).getRows()));
+	}
+
+	@Test
+	void anUpdateKeepsTheCreatorAndItsOrganisation() {
+		newUser("creator", Map.of());
+		Client creator = login("creator", "123456");
+		String path = "api/login/system/SysDictType/findOne?id=" + creator.data("S0001", "api/login/system/SysDictType/saveOne",
+				Map.of("dictType", "JPA_CREATOR")).path("id").asText();
+		Client admin = admin();
+		JsonNode updated = admin.data("S0001", "api/login/system/SysDictType/saveOne", admin.data("S0000", path, null));
+		assertEquals("creator", updated.path("recNam").asText());
+		JsonNode found = admin.data("S0000", path, null);
+		assertEquals("it", found.path("sourceOrgnId").asText());
+		assertEquals("admin", found.path("updNam").asText());
 	}
 
 	@Test
@@ -167,6 +189,8 @@ public class JpaUtilsTest extends ApiTestBase {
 		assertEquals("DICT_VALUE", JpaUtils.getColumnName(SysDictData.class, "dictValue"));
 		assertEquals("REC_NAM", JpaUtils.getColumnName(SysDictData.class, "recNam"));
 		assertEquals("unknown", JpaUtils.getColumnName(SysDictData.class, "unknown"));
+		assertEquals("roles", JpaUtils.getColumnName(SysUser.class, "roles"));
+		assertEquals("recNickName", JpaUtils.getColumnName(SysDictData.class, "recNickName"));
 	}
 
 	@Test

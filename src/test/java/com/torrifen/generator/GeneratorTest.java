@@ -5,12 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.torrifen.ApiTestBase;
+import com.torrifen.core.bean.datasource.QueryParamLs;
+import com.torrifen.core.util.JpaUtils;
+import com.torrifen.generator.entity.AllColComments;
+import com.torrifen.generator.entity.AllConsColumns;
+import com.torrifen.generator.entity.AllConstraints;
+import com.torrifen.generator.entity.AllTabColumns;
+import com.torrifen.generator.entity.AllTabComments;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -64,7 +72,26 @@ class GeneratorTest extends ApiTestBase {
 		assertEquals(11, columns.size());
 		assertTrue(columns.toString().contains("\"columnName\":\"CONFIG_KEY\""));
 		assertTrue(columns.toString().contains("\"comments\":\"参数键名\""));
+		String pk = ((AllConstraints) JpaUtils.single("select b from AllConstraints b where b.tableName = 'SYS_CONFIG' and b.constraintType = 'P'",
+				null)).getConstraintName();
+		JpaUtils.execNativeUpdate("create schema if not exists OTHER", null);
+		JpaUtils.execNativeUpdate("create table if not exists OTHER.T (X varchar(10), constraint " + pk + " primary key (X))", null);
 		assertEquals("ID", client.data("S0000", GENERATOR + "findPkColumn?owner=PUBLIC&tableName=SYS_CONFIG", null).path("columnName").asText());
+	}
+
+	@Test
+	void eachDictionaryRowKeepsItsOwnTableAndColumn() {
+		QueryParamLs owner = new QueryParamLs();
+		owner.addParam("owner", "PUBLIC");
+		List<AllTabComments> tables = JpaUtils.findAll("select a from AllTabComments a where a.owner = :owner", owner);
+		assertTrue(tables.stream().map(AllTabComments::getTableName).collect(Collectors.toList()).containsAll(List.of("SYS_CONFIG", "SYS_ROLE")));
+		List<AllColComments> comments = JpaUtils.findAll("select a from AllColComments a where a.owner = :owner", owner);
+		assertTrue(comments.stream().map(c -> c.getTableName() + "." + c.getColumnName()).collect(Collectors.toList())
+				.containsAll(List.of("SYS_CONFIG.CONFIG_KEY", "SYS_ROLE.NAME")));
+		List<AllTabColumns> ids = JpaUtils.findAll("select a from AllTabColumns a where a.columnName = 'ID'", null);
+		assertTrue(ids.stream().map(AllTabColumns::getTableName).collect(Collectors.toList()).containsAll(List.of("SYS_CONFIG", "SYS_ROLE")));
+		List<AllConsColumns> userRoleKey = JpaUtils.findAll("select a from AllConsColumns a where a.tableName = 'SYS_USER_ROLE' order by a.position", null);
+		assertEquals(List.of("USER_ID", "ROLE_ID"), userRoleKey.stream().map(AllConsColumns::getColumnName).collect(Collectors.toList()));
 	}
 
 	@Test
@@ -81,6 +108,8 @@ class GeneratorTest extends ApiTestBase {
 		assertTrue(configCode.contains("configValue VARCHAR2 参数键值") && configCode.contains("id VARCHAR2 主键 PK"), configCode);
 		assertTrue(roleCode.contains("// SYS_ROLE 角色管理表 key id") && roleCode.contains("isSuperAdmin VARCHAR2 超级管理员标志"), roleCode);
 		assertTrue(!roleCode.contains("configValue") && !configCode.contains("isSuperAdmin"));
+		String view = admin.data("S0000", GENERATOR + "generate?tableName=ALL_USERS" + query, null).toString();
+		assertTrue(view.contains("system/AllUsers.java"), view);
 	}
 
 	@Test

@@ -47,6 +47,11 @@ class LoginTest extends ApiTestBase {
 		assertEquals("E0000", lockedAgain.path("code").asText());
 		assertEquals("账号已锁定", lockedAgain.path("detail").asText());
 		assertEquals("E0001", login("nobody", "x").last.path("code").asText());
+		newUser("lockingFresh", Map.of());
+		for (int i = 0; i < 5; i++) {
+			client().post("api/privilege/login", Map.of("account", "lockingFresh", "password", "bad"));
+		}
+		assertEquals("E0005", login("lockingFresh", "123456").last.path("code").asText());
 	}
 
 	@Test
@@ -68,6 +73,8 @@ class LoginTest extends ApiTestBase {
 		try {
 			assertEquals("E0002", client().post("api/privilege/login",
 					Map.of("account", "admin", "password", "admin123", "validateCode", "1234")).path("code").asText());
+			assertEquals("E0002", client().post("api/privilege/login",
+					Map.of("account", "admin", "password", "admin123", "validateCode", "null")).path("code").asText());
 		} finally {
 			ReflectionTestUtils.setField(privilegeService, "needCodeCheck", false);
 		}
@@ -82,6 +89,9 @@ class LoginTest extends ApiTestBase {
 		assertEquals("admin", answer.path("data").path("account").asText());
 		assertEquals("E0001", client().get("api/privilege/loginByToken?tokenId=admin_wrong").path("code").asText());
 		assertEquals("E0001", client().get("api/privilege/loginByToken?tokenId=admin").path("code").asText());
+		JsonNode stopped = newUser("tokenStopped", Map.of("stopId", "1"));
+		assertEquals("E0001", client().get("api/privilege/loginByToken?tokenId=" + stopped.path("userId").asText() + "_"
+				+ stopped.path("password").asText()).path("code").asText());
 	}
 
 	@Test

@@ -48,6 +48,7 @@ class SysOrgnTest extends ApiTestBase {
 		JsonNode child = save(admin, parent.path("id").asText(), "removeChild", "3");
 		JsonNode user = newUser("removeOrgnUser", Map.of("orgnId", child.path("id").asText()));
 		assertEquals("本组织下存在子组织，请先删除子组织", admin.post(PATH + "remove", parent).path("detail").asText());
+		assertEquals("本组织下存在子组织，请先删除子组织", admin.post(PATH + "removeAll", List.of(parent)).path("detail").asText());
 		assertEquals("本组织下存在用户，请先删除用户", admin.post(PATH + "remove", child).path("detail").asText());
 		admin.data("S0002", "api/login/system/SysUser/remove", user);
 		admin.data("S0002", PATH + "remove", child);

@@ -33,7 +33,11 @@ class SysUserTest extends ApiTestBase {
 		assertEquals(32, userId.length());
 		assertEquals(DigestUtils.md5DigestAsHex(initPassword.getBytes()), user.path("password").asText());
 		assertEquals("0", user.path("companyCodId").asText());
-		assertEquals("S0003", login("userJob", initPassword).last.path("code").asText());
+		Client userJob = login("userJob", initPassword);
+		assertEquals("S0003", userJob.last.path("code").asText());
+		String typeId = userJob.data("S0001", "api/login/system/SysDictType/saveOne", Map.of("dictType", "USER_JOB")).path("id").asText();
+		String typePath = "api/login/system/SysDictType/findOne?id=" + typeId;
+		assertEquals("用户", admin.data("S0000", typePath, null).path("recNickName").asText());
 
 		JsonNode found = admin.data("S0000", PATH + "findOne?userId=" + userId, null);
 		assertEquals("信息部", found.path("orgnNam").asText());
@@ -45,6 +49,7 @@ class SysUserTest extends ApiTestBase {
 		((com.fasterxml.jackson.databind.node.ObjectNode) found).put("name", "改名");
 		admin.data("S0001", PATH + "saveOne", found);
 		assertEquals("改名", admin.data("S0000", PATH + "findOne?userId=" + userId, null).path("name").asText());
+		assertEquals("改名", admin.data("S0000", typePath, null).path("recNickName").asText());
 
 		JsonNode saved = admin.data("S0001", PATH + "saveAll", List.of(Map.of("account", "userJobA", "orgnId", "it"),
 				Map.of("account", "userJobB", "orgnId", "it")));

@@ -116,7 +116,7 @@ public class JpaUtils {
 
         if (entity instanceof BaseEntity) {
 
-            initBaseEntity(((BaseEntity) entity));
+            initBaseEntity(((BaseEntity) entity), true);
         }
 
         getBaseDao().create(entity);
@@ -131,7 +131,7 @@ public class JpaUtils {
 
         if (entity instanceof BaseEntity) {
 
-            initBaseEntity(((BaseEntity) entity));
+            initBaseEntity(((BaseEntity) entity), false);
         }
 
         getBaseDao().update(entity);
@@ -269,7 +269,7 @@ public class JpaUtils {
         } catch (NoSuchFieldException | SecurityException e) {
             // do nothing
         }
-        if (field != null) {
+        if (field != null && field.isAnnotationPresent(Column.class)) {
             return field.getAnnotation(Column.class).name();
         }
         Class<?> superclass = cls.getSuperclass();
@@ -279,23 +279,30 @@ public class JpaUtils {
         } catch (NoSuchFieldException | SecurityException e) {
             // do nothing
         }
-        if (superField != null) {
+        if (superField != null && superField.isAnnotationPresent(Column.class)) {
             return superField.getAnnotation(Column.class).name();
         }
         return column;
     }
 
-    private static void initBaseEntity(BaseEntity entity) {
+    /**
+     * 设定录入人/时间(仅新增时)与修改人/时间
+     */
+    private static void initBaseEntity(BaseEntity entity, boolean isNew) {
 
         SysUser user = TorriFenUtils.getCurUser();
 
-        if (user != null) {
+        if (user != null && isNew) {
             entity.setRecNam(user.getAccount());
-            entity.setUpdNam(user.getAccount());
             entity.setSourceOrgnId(user.getOrgnId());
         }
+        if (user != null) {
+            entity.setUpdNam(user.getAccount());
+        }
 
-        entity.setRecTim(TorriFenUtils.getDateTime());
+        if (isNew) {
+            entity.setRecTim(TorriFenUtils.getDateTime());
+        }
         entity.setUpdTim(TorriFenUtils.getDateTime());
     }
 }

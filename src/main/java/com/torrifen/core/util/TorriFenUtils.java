@@ -185,7 +185,7 @@ public class TorriFenUtils {
      *
      * @return
      */
-    public static ObjectMapper getObjMapper() {
+    public static synchronized ObjectMapper getObjMapper() {
 
         if (objMapper == null) {
             objMapper = new ObjectMapper();
@@ -223,6 +223,7 @@ public class TorriFenUtils {
         try {
             return getObjMapper().writeValueAsString(obj);
         } catch (Exception e) {
+            logger.error("An exception has occurred when toJson: ", e);
         }
         return null;
     }
@@ -272,8 +273,7 @@ public class TorriFenUtils {
                 userIp = inet.getHostAddress();
             }
         }
-        if (userIp != null && userIp.length() > 15) { // "***.***.***.***".length()
-            // = 15
+        if (userIp != null) { // 多级代理时取第一个IP
             if (userIp.indexOf(",") > 0) {
                 userIp = userIp.substring(0, userIp.indexOf(","));
             }
@@ -328,7 +328,7 @@ public class TorriFenUtils {
     public static StringBuilder readFreemarkerFile(String fileName) {
         StringBuilder sb = new StringBuilder();
         try (InputStream inputStream = new ClassPathResource(fileName).getInputStream();
-             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
             for (String line; (line = br.readLine()) != null; ) {
                 sb.append(line).append(System.lineSeparator());
             }

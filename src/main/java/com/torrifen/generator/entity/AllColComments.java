@@ -36,9 +36,11 @@ public class AllColComments implements Serializable, Cloneable, PersistenceWeave
     @Column(name = "OWNER")
     private String owner;
     
+    @Id
     @Column(name = "TABLE_NAME")
     private String tableName;
     
+    @Id
     @Column(name = "COLUMN_NAME")
     private String columnName;
     

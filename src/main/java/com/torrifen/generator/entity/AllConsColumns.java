@@ -36,12 +36,14 @@ public class AllConsColumns implements Serializable, Cloneable, PersistenceWeave
     @Column(name = "CONSTRAINT_NAME")
     private String constraintName;
     
+    @Id
     @Column(name = "OWNER")
     private String owner;
     
     @Column(name = "TABLE_NAME")
     private String tableName;
     
+    @Id
     @Column(name = "COLUMN_NAME")
     private String columnName;
     

@@ -41,9 +41,11 @@ public class AllTabColumns implements Serializable, Cloneable, PersistenceWeaved
 	@Column(name = "COLUMN_NAME")
 	private String columnName;
 
+	@Id
 	@Column(name = "OWNER")
 	private String owner;
 
+	@Id
 	@Column(name = "TABLE_NAME")
 	private String tableName;
 

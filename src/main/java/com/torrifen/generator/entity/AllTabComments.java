@@ -39,6 +39,7 @@ public class AllTabComments implements Serializable, Cloneable, PersistenceWeave
 	@Column(name = "OWNER")
 	private String owner;
 
+	@Id
 	@Column(name = "TABLE_NAME")
 	private String tableName;
 

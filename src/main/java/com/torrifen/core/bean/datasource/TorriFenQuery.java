@@ -120,7 +120,7 @@ public class TorriFenQuery implements Serializable {
 			if (spec != null) {
 				this.sorts.getParams().add(0, new SortParam(spec.getNewColumn(), this.getOrder(), spec.getAlias()));
 			} else {
-				this.sorts.getParams().add(0, new SortParam(this.getSort(), this.getOrder(), "a"));
+				this.sorts.getParams().add(0, new SortParam(this.getSort(), this.getOrder(), this.alias));
 			}
 		}
 		return sorts;

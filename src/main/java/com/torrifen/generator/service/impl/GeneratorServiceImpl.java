@@ -83,8 +83,8 @@ public class GeneratorServiceImpl implements GeneratorService {
     public AllConsColumns findPkColumn(String owner, String tableName) {
         // 获得主键
         String jpql = "select a from AllConsColumns a, AllConstraints b\n" +
-                " where a.constraintName = b.constraintName and b.constraintType = 'P' \n" +
-                "   and b.owner = :owner and b.tableName = :tableName";
+                " where a.owner = b.owner and a.constraintName = b.constraintName and b.constraintType = 'P' \n" +
+                "   and b.owner = :owner and b.tableName = :tableName order by a.position";
 
         QueryParamLs paramLs = new QueryParamLs();
         paramLs.addParam("owner", owner);
@@ -186,7 +186,8 @@ public class GeneratorServiceImpl implements GeneratorService {
 
         List<AllTabColumns> tabColumns = findTableColumns(owner, tableName);
 
-        AllConsColumns consColumns = findPkColumn(owner, tableName);
+        // 视图或无主键的表：没有主键列
+        AllConsColumns consColumns = (AllConsColumns) ObjectUtils.defaultIfNull(findPkColumn(owner, tableName), new AllConsColumns().setColumnName(""));
         templateParams.put("pkName", TorriFenUtils.toCamelCase(consColumns.getColumnName()));
 
         // 标记主键

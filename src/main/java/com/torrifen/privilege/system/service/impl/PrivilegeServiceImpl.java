@@ -9,11 +9,12 @@ import com.torrifen.privilege.system.service.SysRoleService;
 import com.torrifen.privilege.system.service.SysUserService;
 
 import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.authc.UsernamePasswordToken;
-import org.apache.shiro.session.Session;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
@@ -38,6 +39,11 @@ public class PrivilegeServiceImpl implements PrivilegeService {
     @Value("${torrifen.user.lockTimes:99999}")
     private Integer lockTimes;
 
+    /**
+     * 各账号输错密码的次数(不随session而清空)
+     */
+    private final Map<String, Integer> logErrorTimes = new ConcurrentHashMap<>();
+
     @Autowired
     private SysUserService sysUserService;
 
@@ -52,7 +58,7 @@ public class PrivilegeServiceImpl implements PrivilegeService {
         try {
             String[] tokenArr = tokenId.split("_");
             SysUser user = sysUserService.findOne(tokenArr[0]);
-            if (user == null || !StringUtils.equals(tokenArr[1], user.getPassword())) {
+            if (user == null || !StringUtils.equals(tokenArr[1], user.getPassword()) || validateUser(user) != 0) {
                 return TorriFenMessageFactory.getInstance().key("comnLoginError").getMessageCode();
             }
             init(user);
@@ -86,8 +92,9 @@ public class PrivilegeServiceImpl implements PrivilegeService {
      */
     private TorriFenMessageCode innDoLogin(String account, String password, String validateCode, boolean needCodeCheck) {
         if (needCodeCheck) {
-            String vc = String.valueOf(SecurityUtils.getSubject().getSession().getAttribute("randomCod"));
-            if (!StringUtils.equalsIgnoreCase(validateCode, vc)) {
+            // 验证码只能使用一次
+            Object vc = SecurityUtils.getSubject().getSession().removeAttribute("randomCod");
+            if (vc == null || !StringUtils.equalsIgnoreCase(validateCode, vc.toString())) {
                 return TorriFenMessageFactory.getInstance().key("comnLoginCodeError").getMessageCode();
             }
         }
@@ -131,16 +138,16 @@ public class PrivilegeServiceImpl implements PrivilegeService {
             throw new TorriFenRunTimeException(TorriFenMessageFactory.getInstance().key("accountLocked").getMessageCode().getMessage());
         }
         Integer validatetimes = 1;
-        Session session = SecurityUtils.getSubject().getSession();
         // 输错误几次密码
-        if (session.getAttribute("logErrorTimes" + user.getAccount()) != null) {
-            validatetimes = (Integer) session.getAttribute("logErrorTimes" + user.getAccount());
+        if (logErrorTimes.get(user.getAccount()) != null) {
+            validatetimes = logErrorTimes.get(user.getAccount());
             validatetimes += 1;
         }
-        session.setAttribute("logErrorTimes" + user.getAccount(), validatetimes);
+        logErrorTimes.put(user.getAccount(), validatetimes);
         // 达到设定次数，就对用户锁定，其他人就登陆不了了
         if (validatetimes >= lockTimes) {
             sysUserService.sysUserLock(user.getUserId());
+            logErrorTimes.remove(user.getAccount());
         }
         SecurityUtils.getSubject().getSession().setAttribute("user", user);
     }
@@ -152,7 +159,7 @@ public class PrivilegeServiceImpl implements PrivilegeService {
      */
     private void unLockUser(SysUser user) {
         // 将该用户登录凭证置空
-        SecurityUtils.getSubject().getSession().setAttribute("logErrorTimes" + user.getAccount(), null);
+        logErrorTimes.remove(user.getAccount());
     }
 
 

@@ -57,7 +57,7 @@ public class SysOrgnServiceImpl implements SysOrgnService {
     @Override
     public void removeAll(List<SysOrgn> sysOrgns) {
         for(SysOrgn sysOrgn : sysOrgns){
-            JpaUtils.remove(SysOrgn.class,sysOrgn.getId());
+            remove(sysOrgn.getId());
         }
     }
 

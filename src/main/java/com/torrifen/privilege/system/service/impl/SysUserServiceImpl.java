@@ -61,6 +61,7 @@ public class SysUserServiceImpl implements SysUserService{
 		return sysUser;
 	}
 	
+	@CacheEvict (value = "findNameByAccount"  , allEntries = true )
 	@Transactional
 	public void removeAll(List<SysUser> sysUsers) {
 
@@ -77,6 +78,7 @@ public class SysUserServiceImpl implements SysUserService{
 		JpaUtils.remove(SysUser.class, userId);
 	}
 
+	@CacheEvict (value = "findNameByAccount"  , allEntries = true )
 	@Transactional
 	public TorriFenMessageCode saveOne(SysUser sysUser) {
 
@@ -100,6 +102,7 @@ public class SysUserServiceImpl implements SysUserService{
 	}
 
 
+	@CacheEvict (value = "findNameByAccount"  , allEntries = true )
 	@Transactional
 	public TorriFenMessageCode saveAll(List<SysUser> sysUsers) {
 
