@@ -50,11 +50,11 @@ public class SysOrgnController {
     @ApiOperation("部门代码表单条查询")
     @RequestMapping(value = "/findOne", method = {RequestMethod.POST,RequestMethod.GET})
     public TorriFenMessageCode findOne(String id){
-        SysOrgn sysPrivilegeOrg = new SysOrgn();
+        SysOrgn sysOrgn = new SysOrgn();
         if (StringUtils.isNotEmpty(id)) {
-            sysPrivilegeOrg = sysOrgnService.findOne(id);
+            sysOrgn = sysOrgnService.findOne(id);
         }
-        return TorriFenMessageFactory.getInstance().key("comnSuccess").data(sysPrivilegeOrg).getMessageCode();
+        return TorriFenMessageFactory.getInstance().key("comnSuccess").data(sysOrgn).getMessageCode();
     }
 
     /**
@@ -114,7 +114,7 @@ public class SysOrgnController {
     @ApiOperation("查询权限树")
     @GetMapping("/findOrgnForTree")
     @ResponseBody
-    public TorriFenMessageCode findPrivilegeForTreeBean(){
+    public TorriFenMessageCode findOrgnForTree(){
         TorriFenTreeBean torriFenTreeBean = sysOrgnService.findOrgnForTree();
         return TorriFenMessageFactory.getInstance().key("comnSuccess").data(torriFenTreeBean).getMessageCode();
     }

@@ -83,7 +83,7 @@ public interface SysPrivilegeService {
      * @param user
      * @return
      */
-    List<SysPrivilege> findPrivilegeForTree(SysUser user, String extQuery, String roleId);
+    List<SysPrivilege> findPrivilegeForTree(SysUser user, String privilegeType, String state);
 
 
     /**
@@ -98,17 +98,17 @@ public interface SysPrivilegeService {
      * 根据用户取得菜单
      *
      * @param user
-     * @param extQuery
-     * @param roleId
+     * @param privilegeType
+     * @param state
      * @return
      */
-    List<SysPrivilege> findMenuByUserId(SysUser user, String extQuery, String roleId);
+    List<SysPrivilege> findMenuByUserId(SysUser user, String privilegeType, String state);
 
     /**
      * 根据角色ID取得功能ID的集合
      *
-     * @param role
+     * @param roleId
      * @return
      */
-    List<String> findPrivilegeByRoleId(String role);
+    List<String> findPrivilegeByRoleId(String roleId);
 }

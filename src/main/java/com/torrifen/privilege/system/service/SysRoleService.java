@@ -98,10 +98,10 @@ public interface SysRoleService {
     /**
      * 对用户表格进行打钩
      *
-     * @param userLs
+     * @param rows
      * @param roleBeans
      */
-    void initCheckedRoleByUser(List<Object> userLs, List<RoleBean> roleBeans);
+    void initCheckedRoleByUser(List<Object> rows, List<RoleBean> roleBeans);
 
 
     /**
@@ -109,7 +109,7 @@ public interface SysRoleService {
      *
      * @return
      */
-    TorriFenMessageCode addRoleUser(String checked, String roleId);
+    TorriFenMessageCode addRoleUser(String roleId, String userId);
 
 
     /**
@@ -117,6 +117,6 @@ public interface SysRoleService {
      *
      * @return
      */
-    TorriFenMessageCode removeRoleUser(String checked, String roleId);
+    TorriFenMessageCode removeRoleUser(String roleId, String userId);
 
 }

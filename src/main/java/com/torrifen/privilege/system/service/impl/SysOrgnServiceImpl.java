@@ -138,7 +138,7 @@ public class SysOrgnServiceImpl implements SysOrgnService {
         List<SysOrgn> sysOrgns = JpaUtils.findAll(jpql,new QueryParamLs());
         SysOrgn sysOrgn = (SysOrgn) JpaUtils.single(jpql + " where a.id = '0'",new QueryParamLs());
         sysOrgn.setChildren(getChildPerms(sysOrgns));
-        return buildMenuTree(sysOrgn);
+        return buildOrgnTree(sysOrgn);
     }
 
     private List<SysOrgn> getChildPerms(List<SysOrgn> sysOrgns) {
@@ -176,18 +176,18 @@ public class SysOrgnServiceImpl implements SysOrgnService {
         return tList;
     }
 
-    private TorriFenTreeBean buildMenuTree(SysOrgn sysOrgn) {
+    private TorriFenTreeBean buildOrgnTree(SysOrgn sysOrgn) {
         TorriFenTreeBean torriFenTreeBean = new TorriFenTreeBean();
         TorriFenTreeDataBean torriFenTreeDataBean = new TorriFenTreeDataBean();
         torriFenTreeDataBean.setKey(sysOrgn.getId());
         torriFenTreeDataBean.setValue(sysOrgn.getId());
         torriFenTreeDataBean.setTitle(sysOrgn.getName());
-        torriFenTreeDataBean.setChildren(buildMenuTreeData(sysOrgn.getChildren()));
+        torriFenTreeDataBean.setChildren(buildOrgnTreeData(sysOrgn.getChildren()));
         torriFenTreeBean.setTreeData(torriFenTreeDataBean);
         return torriFenTreeBean;
     }
 
-    private List<TorriFenTreeDataBean> buildMenuTreeData(List<SysOrgn> sysOrgns) {
+    private List<TorriFenTreeDataBean> buildOrgnTreeData(List<SysOrgn> sysOrgns) {
         List<TorriFenTreeDataBean> torriFenTreeDataBeans = new ArrayList<>();
         if(sysOrgns != null){
             for(SysOrgn sysOrgn : sysOrgns){
@@ -199,7 +199,7 @@ public class SysOrgnServiceImpl implements SysOrgnService {
                 torriFenTreeDataBean.setTitle(title);
                 torriFenTreeDataBean.setKey(sysOrgn.getId());
                 torriFenTreeDataBean.setValue(sysOrgn.getId());
-                torriFenTreeDataBean.setChildren(buildMenuTreeData(sysOrgn.getChildren()));
+                torriFenTreeDataBean.setChildren(buildOrgnTreeData(sysOrgn.getChildren()));
                 torriFenTreeDataBeans.add(torriFenTreeDataBean);
             }
         }
