@@ -136,11 +136,11 @@ public class JpqlUtil {
         if (StringUtils.isNotBlank(param.getAlias()) && !SORT_NAME_PATTERN.matcher(param.getAlias().trim()).matches()) {
             return false;
         }
-        if (!SORT_NAME_PATTERN.matcher(String.valueOf(param.getSortProperty()).trim()).matches()) {
+        if (!SORT_NAME_PATTERN.matcher(param.getSortProperty().trim()).matches()) {
             return false;
         }
         return param.getSortType() == null
-                || SORT_TYPE_PATTERN.matcher(String.valueOf(param.getSortType())).matches();
+                || SORT_TYPE_PATTERN.matcher(param.getSortType()).matches();
     }
 
     private static boolean hasOrderBy(String jpql) {

@@ -61,7 +61,7 @@ public class GeneratorServiceImpl implements GeneratorService {
         paramLs.addParam("owner", owner);
         paramLs.addParam("tableName", tableName);
 
-        return (AllTabComments) JpaUtils.single(jpql, paramLs);
+        return JpaUtils.single(jpql, paramLs);
     }
 
     public List<AllTabColumns> findTableColumns(String owner, String tableName) {
@@ -90,7 +90,7 @@ public class GeneratorServiceImpl implements GeneratorService {
         paramLs.addParam("owner", owner);
         paramLs.addParam("tableName", tableName);
 
-        return (AllConsColumns) JpaUtils.single(jpql, paramLs);
+        return JpaUtils.single(jpql, paramLs);
     }
 
     public TorriFenMessageCode generate(String owner, String tableName, String packageName, String templateId) {

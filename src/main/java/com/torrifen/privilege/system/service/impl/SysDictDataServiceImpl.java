@@ -117,7 +117,7 @@ public class SysDictDataServiceImpl implements SysDictDataService {
         paramLs.addParam("dictType", dictType);
         paramLs.addParam("dictValue", dictValue);
         try {
-            return (SysDictData) JpaUtils.single(jpql, paramLs);
+            return JpaUtils.single(jpql, paramLs);
         } catch (Exception e) {
             logger.error("An exception has occurred when findSysDictData", e);
         }

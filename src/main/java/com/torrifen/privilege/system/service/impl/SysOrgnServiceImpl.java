@@ -136,7 +136,7 @@ public class SysOrgnServiceImpl implements SysOrgnService {
     public TorriFenTreeBean findOrgnForTree() {
         String jpql = "select a from SysOrgn a";
         List<SysOrgn> sysOrgns = JpaUtils.findAll(jpql,new QueryParamLs());
-        SysOrgn sysOrgn = (SysOrgn) JpaUtils.single(jpql + " where a.id = '0'",new QueryParamLs());
+        SysOrgn sysOrgn = JpaUtils.single(jpql + " where a.id = '0'",new QueryParamLs());
         sysOrgn.setChildren(getChildPerms(sysOrgns));
         return buildOrgnTree(sysOrgn);
     }

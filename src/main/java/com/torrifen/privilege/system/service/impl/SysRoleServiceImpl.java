@@ -132,7 +132,7 @@ public class SysRoleServiceImpl implements SysRoleService {
 		QueryParamLs paramLs = new QueryParamLs();
 		paramLs.addParam("userId", userId);
 		paramLs.addParam("isSuperAdmin", "1");
-		Long num = (Long)JpaUtils.single(jpql, paramLs);
+		Long num = JpaUtils.single(jpql, paramLs);
 
 		return num > 0;
 	}

@@ -121,7 +121,7 @@ public class SysUserServiceImpl implements SysUserService{
 
         QueryParamLs paramLs = new QueryParamLs();
         paramLs.addParam("account", account);
-        return (SysUser) JpaUtils.single(jpql, paramLs);
+        return JpaUtils.single(jpql, paramLs);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class SysUserServiceImpl implements SysUserService{
 
 		QueryParamLs pl = new QueryParamLs();
 		pl.addParam("account", account);
-		SysUser sysUser = (SysUser) JpaUtils.single(jpql, pl);
+		SysUser sysUser = JpaUtils.single(jpql, pl);
 		if (sysUser != null) {
 			return sysUser.getName();
 		}
