@@ -160,8 +160,7 @@ public class TorriFenUtils {
 
 
     public static Timestamp getDayFirst(Timestamp whenDate) {
-        Timestamp yearfirst = strToTimeStamp(whenDate.toString().substring(0, 10) + " 00:00:00.0");
-        return yearfirst;
+        return strToTimeStamp(whenDate.toString().substring(0, 10) + " 00:00:00.0");
     }
 
     /**
@@ -171,13 +170,11 @@ public class TorriFenUtils {
      * @return
      */
     public static Timestamp getYearFirst(Timestamp whenDate) {
-        Timestamp yearfirst = strToTimeStamp(whenDate.toString().substring(0, 4) + "-01-01 00:00:00.0");
-        return yearfirst;
+        return strToTimeStamp(whenDate.toString().substring(0, 4) + "-01-01 00:00:00.0");
     }
 
     public static Timestamp getYearLast(Timestamp whenDate) {
-        Timestamp yearfirst = strToTimeStamp(whenDate.toString().substring(0, 4) + "-12-31 23:59:59.0");
-        return yearfirst;
+        return strToTimeStamp(whenDate.toString().substring(0, 4) + "-12-31 23:59:59.0");
     }
 
     /**

@@ -228,12 +228,10 @@ public class AllTabColumns implements Serializable, Cloneable, PersistenceWeaved
 
 	@Override
 	public Object _persistence_shallow_clone() {
-		Object object = null;
 		try {
-			object = super.clone();
-			return object;
+			return super.clone();
 		} catch (Throwable ex) {
-			throw (sneakyThrow(ex));
+			throw sneakyThrow(ex);
 		}
 	}
 

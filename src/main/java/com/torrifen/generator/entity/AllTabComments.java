@@ -107,12 +107,10 @@ public class AllTabComments implements Serializable, Cloneable, PersistenceWeave
 
 	@Override
 	public Object _persistence_shallow_clone() {
-		Object object = null;
 		try {
-			object = super.clone();
-			return object;
+			return super.clone();
 		} catch (Throwable ex) {
-			throw (sneakyThrow(ex));
+			throw sneakyThrow(ex);
 		}
 	}
 

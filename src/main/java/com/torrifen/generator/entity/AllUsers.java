@@ -87,14 +87,12 @@ public class AllUsers implements Serializable,Cloneable, PersistenceWeaved, Pers
 
   public Object _persistence_shallow_clone()
   {
-    Object obj = null;
     try {
-      obj = super.clone();
+      return super.clone();
     }
     catch (CloneNotSupportedException exception) {
       throw sneakyThrow(exception);
     }
-    return obj;
   }
   
 

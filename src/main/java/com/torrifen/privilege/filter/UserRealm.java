@@ -30,8 +30,7 @@ public class UserRealm extends AuthorizingRealm {
         UsernamePasswordToken token = (UsernamePasswordToken)authenticationToken;
         SysUser user = sysUserService.findByAccount(token.getUsername());
         if (user != null){
-            AuthenticationInfo authenticationInfo = new SimpleAuthenticationInfo(user.getAccount(),user.getPassword(),this.getName());
-            return authenticationInfo;
+            return new SimpleAuthenticationInfo(user.getAccount(),user.getPassword(),this.getName());
         }
         return null;
     }

@@ -35,8 +35,7 @@ public class CTemplateDetailServiceImpl implements CTemplateDetailService {
             paramLs.addParam("anyQuery", "%" + query.getStr("anyQuery") + "%");
         }
 
-        TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-        return list;
+        return JpaUtils.findAll(jpql, paramLs, query);
     }
 
     public List<CTemplateDetail> find(String templateId) {
@@ -50,8 +49,7 @@ public class CTemplateDetailServiceImpl implements CTemplateDetailService {
     }
 
     public CTemplateDetail findOne(String id){
-        CTemplateDetail cTemplateDetail = JpaUtils.findById(CTemplateDetail.class, id);
-        return cTemplateDetail;
+        return JpaUtils.findById(CTemplateDetail.class, id);
     }
 
     @Transactional

@@ -30,14 +30,11 @@ public class CTemplateServiceImpl implements CTemplateService {
             paramLs.addParam("templateName", "%" + query.getStr("templateName") + "%");
         }
 
-        TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-
-        return list;
+        return JpaUtils.findAll(jpql, paramLs, query);
     }
 
     public CTemplate findOne(String id){
-        CTemplate ctemplate = JpaUtils.findById(CTemplate.class, id);
-        return ctemplate;
+        return JpaUtils.findById(CTemplate.class, id);
     }
 
     @Transactional

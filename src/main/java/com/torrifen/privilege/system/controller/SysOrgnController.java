@@ -1,6 +1,5 @@
 package com.torrifen.privilege.system.controller;
 
-import com.torrifen.core.bean.base.TorriFenTreeBean;
 import com.torrifen.core.bean.datasource.TorriFenQuery;
 import com.torrifen.core.bean.message.TorriFenMessageCode;
 import com.torrifen.core.util.message.TorriFenMessageFactory;
@@ -115,7 +114,6 @@ public class SysOrgnController {
     @GetMapping("/findOrgnForTree")
     @ResponseBody
     public TorriFenMessageCode findOrgnForTree(){
-        TorriFenTreeBean torriFenTreeBean = sysOrgnService.findOrgnForTree();
-        return TorriFenMessageFactory.getInstance().key("comnSuccess").data(torriFenTreeBean).getMessageCode();
+        return TorriFenMessageFactory.getInstance().key("comnSuccess").data(sysOrgnService.findOrgnForTree()).getMessageCode();
     }
 }

@@ -1,6 +1,5 @@
 package com.torrifen.privilege.system.controller;
 
-import com.torrifen.core.bean.base.TorriFenRouterBean;
 import com.torrifen.core.bean.base.TorriFenTreeBean;
 import com.torrifen.core.bean.datasource.TorriFenQuery;
 import com.torrifen.core.bean.message.TorriFenMessageCode;
@@ -117,8 +116,7 @@ public class SysPrivilegeController {
     @GetMapping("/findMyPCMenu")
     @ResponseBody
     public TorriFenMessageCode findMyPCMenu() {
-        List<TorriFenRouterBean> torriFenRouterBeans = sysPrivilegeService.findMyPCMenu();
-        return TorriFenMessageFactory.getInstance().key("comnSuccess").data(torriFenRouterBeans).getMessageCode();
+        return TorriFenMessageFactory.getInstance().key("comnSuccess").data(sysPrivilegeService.findMyPCMenu()).getMessageCode();
     }
 
     /**

@@ -37,8 +37,7 @@ public class SysConfigServiceImpl implements SysConfigService {
             jpql += "   and (a.configName like :anyQuery or a.configKey like :anyQuery or a.configType like :anyQuery)";
             paramLs.addParam("anyQuery", "%" + query.getStr("anyQuery") + "%");
         }
-        TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-        return list;
+        return JpaUtils.findAll(jpql, paramLs, query);
     }
 
 
@@ -47,8 +46,7 @@ public class SysConfigServiceImpl implements SysConfigService {
      */
     @Override
     public SysConfig findOne(String id) {
-        SysConfig sysConfig = JpaUtils.findById(SysConfig.class, id);
-        return sysConfig;
+        return JpaUtils.findById(SysConfig.class, id);
     }
 
     /**

@@ -45,14 +45,12 @@ public class SysDictDataServiceImpl implements SysDictDataService {
             jpql += " and (a.dictLabel like :anyQuery or a.dictValue like :anyQuery or a.remark like :anyQuery) \n";
             paramLs.addParam("anyQuery", "%" + query.getStr("anyQuery") + "%");
         }
-        TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-        return list;
+        return JpaUtils.findAll(jpql, paramLs, query);
     }
 
     @Override
     public SysDictData findOne(String id) {
-        SysDictData sysDictData = JpaUtils.findById(SysDictData.class, id);
-        return sysDictData;
+        return JpaUtils.findById(SysDictData.class, id);
     }
 
     @Transactional

@@ -35,15 +35,13 @@ public class SysDictTypeServiceImpl implements SysDictTypeService {
             jpql += " and (a.dictName like :anyQuery or a.dictType like :anyQuery or a.remark like :anyQuery) \n";
             paramLs.addParam("anyQuery", "%" + query.getStr("anyQuery") + "%");
         }
-        TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-        return list;
+        return JpaUtils.findAll(jpql, paramLs, query);
     }
 
 
     @Override
     public SysDictType findOne(String id) {
-        SysDictType sysDictType = JpaUtils.findById(SysDictType.class, id);
-        return sysDictType;
+        return JpaUtils.findById(SysDictType.class, id);
     }
 
     /**

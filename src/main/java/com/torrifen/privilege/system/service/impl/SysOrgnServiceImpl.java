@@ -42,15 +42,13 @@ public class SysOrgnServiceImpl implements SysOrgnService {
             jpql += " and (a.name like :anyQuery or a.enName like :anyQuery or a.shortNam like :anyQuery or a.description like :anyQuery)\n";
             paramLs.addParam("anyQuery","%" + query.getStr("anyQuery") + "%");
         }
-        TorriFenTable list = JpaUtils.findAll(jpql,paramLs, query);
-        return list;
+        return JpaUtils.findAll(jpql,paramLs, query);
     }
 
 
     @Override
     public SysOrgn findOne(String id) {
-        SysOrgn sysOrgn = JpaUtils.findById(SysOrgn.class, id);
-        return sysOrgn;
+        return JpaUtils.findById(SysOrgn.class, id);
     }
 
     @Transactional

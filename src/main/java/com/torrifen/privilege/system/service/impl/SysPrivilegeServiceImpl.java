@@ -53,15 +53,13 @@ public class SysPrivilegeServiceImpl implements SysPrivilegeService {
             jpql += "   and a.state = :state";
             paramLs.addParam("state",query.getStr("state"));
         }
-        TorriFenTable list = JpaUtils.findAll(jpql,paramLs, query);
-        return list;
+        return JpaUtils.findAll(jpql,paramLs, query);
     }
 
 
     @Override
     public SysPrivilege findOne(String privilegeId) {
-        SysPrivilege sysPrivilege = JpaUtils.findById(SysPrivilege.class, privilegeId);
-        return sysPrivilege;
+        return JpaUtils.findById(SysPrivilege.class, privilegeId);
     }
 
     @Transactional

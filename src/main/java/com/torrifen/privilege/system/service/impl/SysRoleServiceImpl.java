@@ -51,15 +51,12 @@ public class SysRoleServiceImpl implements SysRoleService {
 			paramLs.addParam("userId", query.getStr("userId"));
 		}
 
-		TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-
-		return list;
+		return JpaUtils.findAll(jpql, paramLs, query);
 	}
 
 	public SysRole findOne(String id) {
 
-		SysRole authRole = JpaUtils.findById(SysRole.class, id);
-		return authRole;
+		return JpaUtils.findById(SysRole.class, id);
 	}
 	
 	@Transactional

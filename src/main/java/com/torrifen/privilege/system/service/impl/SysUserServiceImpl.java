@@ -50,15 +50,12 @@ public class SysUserServiceImpl implements SysUserService{
 			paramLs.addParam("roleId", query.getStr("roleId"));
 		}
 
-		TorriFenTable list = JpaUtils.findAll(jpql, paramLs, query);
-
-		return list;
+		return JpaUtils.findAll(jpql, paramLs, query);
 	}
 	
 	public SysUser findOne(String userId) {
 
-		SysUser sysUser = JpaUtils.findById(SysUser.class, userId);
-		return sysUser;
+		return JpaUtils.findById(SysUser.class, userId);
 	}
 	
 	@CacheEvict (value = "findNameByAccount"  , allEntries = true )
