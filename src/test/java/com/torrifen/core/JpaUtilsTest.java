@@ -134,7 +134,7 @@ public class JpaUtilsTest extends ApiTestBase {
 		paramLs.addParam("color", "green");
 		assertEquals(2, JpaUtils.execUpdate("update SysDictData a set a.color = :color where a.dictType = :dictType", paramLs));
 		assertEquals(2, JpaUtils.execNativeUpdate("update sys_dict_data set remark = color where dict_type = ?dictType", type("JPA_UPDATE")));
-		assertEquals("green", ((SysDictData) JpaUtils.findById(SysDictData.class, "JPA_UPDATEa")).getRemark());
+		assertEquals("green", JpaUtils.findById(SysDictData.class, "JPA_UPDATEa").getRemark());
 	}
 
 	@Test
