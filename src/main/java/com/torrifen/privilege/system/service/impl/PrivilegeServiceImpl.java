@@ -137,13 +137,8 @@ public class PrivilegeServiceImpl implements PrivilegeService {
         if ("1".equals(user.getLockId())) {
             throw new TorriFenRunTimeException(TorriFenMessageFactory.getInstance().key("accountLocked").getMessageCode().getMessage());
         }
-        Integer validatetimes = 1;
         // 输错误几次密码
-        if (logErrorTimes.get(user.getAccount()) != null) {
-            validatetimes = logErrorTimes.get(user.getAccount());
-            validatetimes += 1;
-        }
-        logErrorTimes.put(user.getAccount(), validatetimes);
+        Integer validatetimes = logErrorTimes.merge(user.getAccount(), 1, Integer::sum);
         // 达到设定次数，就对用户锁定，其他人就登陆不了了
         if (validatetimes >= lockTimes) {
             sysUserService.sysUserLock(user.getUserId());
